@@ -582,7 +582,7 @@ _olddate = "01/01/1111";
 long _sz = anywheresoftware.b4a.keywords.Common.File.Size(_datapath,"Style.db");
 // refresh the style database after a version change or when the copy looks incomplete
 if ((anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_verdate)>anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_olddate)) || (_sz<100000)) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"style.db",_datapath,"style.db");
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"style.db",_datapath,"Style.db");
 // The marker is written only after the copy succeeds; if the copy throws, the marker keeps its old
 // value.
 anywheresoftware.b4a.keywords.Common.File.WriteString(_datapath,"VerInfo.inf",_verdate);
@@ -901,7 +901,7 @@ anywheresoftware.b4a.keywords.Common.StartServiceAtExact(ba.processBA != null ? 
  }else {
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize("","");
-_intent.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/."+_servicename);
+_intent.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/."+_servicename.toLowerCase());
 ((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_intent.getObject())).RunMethod("setAction",new Object[]{anywheresoftware.b4a.keywords.Common.Null});
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba.processBA != null ? ba.processBA : ba);

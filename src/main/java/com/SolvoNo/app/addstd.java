@@ -1,0 +1,5 @@
+package com.SolvoNo.app;
+
+/** A module of the app that the code names only as a field type. */
+public class addstd {
+}
