@@ -52,7 +52,7 @@ public class httpjob {
 					}
 				});
 			}
-		}).start();
+		}, "httpjob").start();
 		return "";
 	}
 
