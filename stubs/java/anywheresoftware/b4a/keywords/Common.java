@@ -20,7 +20,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 
 public class Common {
@@ -120,18 +119,29 @@ public class Common {
 		return result[0];
 	}
 
-	/** Dispatches one message that is due on the main looper; false when there is none. */
+	/**
+	 * Takes the first message that is due off the main looper's queue and dispatches it; false when there is none.
+	 * A modal loop passes over sync barriers, as the traversal that would lift them waits behind the dialog.
+	 */
 	private static boolean dispatchNextMessage() {
 		try {
 			MessageQueue queue = Looper.getMainLooper().getQueue();
-			Field head = MessageQueue.class.getDeclaredField("mMessages");
+			Field head = MessageQueue.class.getDeclaredField("mMessages"), link = Message.class.getDeclaredField("next");
 			head.setAccessible(true);
-			Message first = (Message) head.get(queue);
-			if (first == null || first.getTarget() == null || first.getWhen() > SystemClock.uptimeMillis())
-				return false;
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			Message m = (Message) next.invoke(queue);
+			link.setAccessible(true);
+			Message m;
+			synchronized (queue) {
+				Message previous = null;
+				for (m = (Message) head.get(queue); m != null && (m.getTarget() == null || m.getWhen() > SystemClock.uptimeMillis()); m = (Message) link.get(m))
+					previous = m;
+				if (m == null)
+					return false;
+				if (previous == null)
+					head.set(queue, link.get(m));
+				else
+					link.set(previous, link.get(m));
+				link.set(m, null);
+			}
 			m.getTarget().dispatchMessage(m);
 			return true;
 		} catch (ReflectiveOperationException e) {
