@@ -133,7 +133,7 @@ public static String _updatedatabase(anywheresoftware.b4a.BA ba) throws Exceptio
 String[][] _schema = new String[][] {
 {"stdlogs", "std integer"},
 {"alerts", "nom integer", "dt text", "fromstd integer", "tostd integer", "msg text", "keyx integer", "checked text", "Alerted text"},
-{"Options3", "optn text", "vlu text", "usr text"},
+{"Options3", "OPTN text", "VLU text", "USR text"},
 {"conoptions", "pcno integer", "pcnm text", "ip text", "ip2 text", "ip3 text", "ip4 text", "port text"},
 {"Branch", "arnm text", "arad text", "ph text", "fax text", "Other text"}};
 for (String[] _t : _schema) {

@@ -15,12 +15,12 @@ public class CanvasWrapper {
 			try (InputStream in = Common.File.OpenInput(dir, fileName).getObject()) {
 				Initialize2(in);
 			}
-			if (getObjectOrNull() == null)
-				throw new IOException("Error loading bitmap: " + fileName);
 		}
 
-		public void Initialize2(InputStream in) {
+		public void Initialize2(InputStream in) throws IOException {
 			setObject(BitmapFactory.decodeStream(in));
+			if (getObjectOrNull() == null)
+				throw new IOException("Error loading bitmap.");
 		}
 
 		public int getWidth() {
