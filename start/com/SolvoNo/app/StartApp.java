@@ -33,7 +33,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		dalvik.system.CloseGuard.setEnabled(false); // the app leaves its cursors to the collector, as B4A apps do
+		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { }); // the app leaves its cursors to the collector, as B4A apps do
 		try (RdcServer server = new RdcServer()) {
 			say("Android launches main");
 			Robolectric.buildActivity(main.class).setup();
@@ -79,21 +79,11 @@ public class StartApp {
 		say(who + " " + intent.getComponent().getShortClassName());
 		ShadowLog.clear();
 		Robolectric.buildService(alertsservice.class, intent).create().startCommand(0, 1);
-		for (int i = 0; i < 500 && (busy() || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppTest.settle();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("B4A"))
 			if (!item.msg.startsWith("**"))
 				say("  log: " + item.msg);
 		ShadowLog.clear();
-	}
-
-	private static boolean busy() {
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t.getName().equals("httpjob"))
-				return true;
-		return false;
 	}
 
 	private static void click(ViewGroup panel, String caption) {

@@ -24,12 +24,11 @@ return _pair.substring(_i + 1);};
 return "";
 }
 /**
- * Rows whose columns named by the fields equal the values, plus the extra condition when it is not empty.
- * Entries with no field name are left out.
+ * " where" and "field = ?" for each named field, joined by "and", then the extra condition when it is not
+ * empty; the fields' values are added to the arguments. Entries with no field name are left out.
  */
-public static anywheresoftware.b4a.sql.SQL.CursorWrapper _query(anywheresoftware.b4a.BA ba, String _start, String _table, String[] _fields, String[] _values, anywheresoftware.b4a.sql.SQL _sql, String _condition) throws Exception{
+public static String _wherepart(anywheresoftware.b4a.BA ba, String[] _fields, String[] _values, String _condition, java.util.ArrayList<Object> _args) throws Exception{
 String _where = "";
-java.util.ArrayList<String> _args = new java.util.ArrayList<String>();
 for (int _i = 0; _i < _fields.length; _i++) {
 if ((_fields[_i]).equals("") == false) { 
 _where = _where + (_where.equals("") ? "" : " and ") + _fields[_i] + " = ?";
@@ -38,13 +37,12 @@ _args.add(_values[_i]);
  }
 if ((_condition).equals("") == false) { 
 _where = _where + (_where.equals("") ? "" : " and ") + _condition;};
-String _q = _start + " " + _table + (_where.equals("") ? "" : " where " + _where);
-anywheresoftware.b4a.sql.SQL.CursorWrapper _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-if (_start.startsWith("delete")) { 
-_sql.ExecNonQuery2(_q, _tolist(ba, _args.toArray()));
-return _c;};
-_c.setObject(_sql.ExecQuery2(_q, _args.toArray(new String[0])));
-return _c;
+return _where.equals("") ? "" : " where " + _where;
+}
+public static anywheresoftware.b4a.sql.SQL.CursorWrapper _select(anywheresoftware.b4a.BA ba, String _table, String[] _fields, String[] _values, anywheresoftware.b4a.sql.SQL _sql, String _condition) throws Exception{
+java.util.ArrayList<Object> _args = new java.util.ArrayList<Object>();
+String _where = _wherepart(ba, _fields, _values, _condition, _args);
+return (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql.ExecQuery2("select * from " + _table + _where, _args.toArray(new String[0])));
 }
 public static anywheresoftware.b4a.objects.collections.List _tolist(anywheresoftware.b4a.BA ba, Object[] _values) throws Exception{
 anywheresoftware.b4a.objects.collections.List _l = new anywheresoftware.b4a.objects.collections.List();
@@ -66,10 +64,10 @@ return _r;
 }
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper _getrows(anywheresoftware.b4a.BA ba, String _table, anywheresoftware.b4a.objects.EditTextWrapper[] _keytexts, anywheresoftware.b4a.sql.SQL _sql, String _condition) throws Exception{
 String[][] _k = _keys(ba, _keytexts);
-return _query(ba, "select * from", _table, _k[0], _k[1], _sql, _condition);
+return _select(ba, _table, _k[0], _k[1], _sql, _condition);
 }
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper _getrows2(anywheresoftware.b4a.BA ba, String _table, String[] _fields, String[] _values, anywheresoftware.b4a.sql.SQL _sql) throws Exception{
-return _query(ba, "select * from", _table, _fields, _values, _sql, "");
+return _select(ba, _table, _fields, _values, _sql, "");
 }
 public static anywheresoftware.b4a.sql.SQL.CursorWrapper _getrowsbysql(anywheresoftware.b4a.BA ba, String _query, anywheresoftware.b4a.sql.SQL _sql) throws Exception{
 return (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql.ExecQuery(_query));
@@ -96,11 +94,12 @@ return "";
 }
 public static String _delete(anywheresoftware.b4a.BA ba, String _table, anywheresoftware.b4a.objects.EditTextWrapper[] _keytexts, anywheresoftware.b4a.sql.SQL _sql) throws Exception{
 String[][] _k = _keys(ba, _keytexts);
-_query(ba, "delete from", _table, _k[0], _k[1], _sql, "");
-return "";
+return _delete2(ba, _table, _k[0], _k[1], _sql);
 }
 public static String _delete2(anywheresoftware.b4a.BA ba, String _table, String[] _fields, String[] _values, anywheresoftware.b4a.sql.SQL _sql) throws Exception{
-_query(ba, "delete from", _table, _fields, _values, _sql, "");
+java.util.ArrayList<Object> _args = new java.util.ArrayList<Object>();
+String _where = _wherepart(ba, _fields, _values, "", _args);
+_sql.ExecNonQuery2("delete from " + _table + _where, _tolist(ba, _args.toArray()));
 return "";
 }
 public static String _exutesql(anywheresoftware.b4a.BA ba, String _statement, anywheresoftware.b4a.sql.SQL _sql) throws Exception{

@@ -23,7 +23,7 @@ public abstract class AppTest {
 
 	@Before
 	public void openHome() {
-		dalvik.system.CloseGuard.setEnabled(false); // the app leaves its cursors to the collector, as B4A apps do
+		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { }); // the app leaves its cursors to the collector, as B4A apps do
 		main.processGlobalsRun = false;
 		main2.processBA = null;
 		alertsact.processBA = null;
