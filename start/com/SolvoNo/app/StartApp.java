@@ -52,8 +52,19 @@ public class StartApp {
 			say("the user types student number " + student + " and presses حفظ (save)");
 			home._txtstd.setText(student);
 			click(panel, "حفظ");
-			say("toast: " + ShadowToast.getTextOfLatestToast());
-			say("stdlogs: " + rows("select std from stdlogs"));
+			say("  toast: " + ShadowToast.getTextOfLatestToast());
+			say("  stdlogs: " + rows("select std from stdlogs"));
+			say("the user presses اضافة (add), types " + student + " again and presses حفظ");
+			click(panel, "اضافة");
+			home._txtstd.setText(student);
+			click(panel, "حفظ");
+			say("  dialog: " + AppTest.lastDialog());
+			say("  stdlogs: " + rows("select std from stdlogs"));
+			say("the user presses تراجع (undo), types " + student + " and presses بحث (search)");
+			click(panel, "تراجع");
+			home._txtstd.setText(student);
+			click(panel, "بحث");
+			say("  the form shows student number \"" + home._txtstd.getText() + "\"");
 
 			ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 			say("exact alarm at " + new java.util.Date(alarm.getTriggerAtMs()) + " (" + alarm.getTriggerAtMs() % 60000 + " ms past the minute)");
@@ -72,6 +83,12 @@ public class StartApp {
 					say("alertsact row " + i + ": " + item[1] + " | " + item[2]);
 				}
 			}
+			say("back on main2, the user presses حذف (delete) and answers نعم (yes)");
+			AppTest.answer(android.content.DialogInterface.BUTTON_POSITIVE);
+			click(panel, "حذف");
+			say("  dialog: " + AppTest.lastDialog());
+			say("  toast: " + ShadowToast.getTextOfLatestToast());
+			say("  stdlogs: " + rows("select std from stdlogs"));
 		}
 	}
 
@@ -88,8 +105,12 @@ public class StartApp {
 
 	private static void click(ViewGroup panel, String caption) {
 		for (int i = 0; i < panel.getChildCount(); i++)
-			if (panel.getChildAt(i) instanceof Button && ((Button) panel.getChildAt(i)).getText().toString().equals(caption))
-				panel.getChildAt(i).performClick();
+			if (panel.getChildAt(i) instanceof Button && ((Button) panel.getChildAt(i)).getText().toString().equals(caption)) {
+				if (!panel.getChildAt(i).isEnabled())
+					say("  (" + caption + " is disabled)");
+				else
+					panel.getChildAt(i).performClick();
+			}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
