@@ -16,7 +16,6 @@ public class BA {
 	public final Context context;
 	public final BA processBA;
 	public final Object eventsTarget;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	public android.app.Service service;
 	private Exception lastException;
@@ -26,7 +25,6 @@ public class BA {
 		this.context = context;
 		this.processBA = processBA;
 		this.eventsTarget = null;
-		this.className = className;
 		if (processBA != null)
 			htSubs = processBA.htSubs;
 		applicationContext = context.getApplicationContext();
@@ -38,7 +36,6 @@ public class BA {
 		this.processBA = ba.processBA != null ? ba.processBA : ba;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
-		this.className = className;
 	}
 
 	public void loadHtSubs(Class<?> c) {

@@ -31,10 +31,6 @@ public class ActivityWrapper extends PanelWrapper {
 		return String.valueOf(activity.getTitle());
 	}
 
-	public void setTitle(CharSequence title) {
-		activity.setTitle(title);
-	}
-
 	public void Finish() {
 		activity.finish();
 	}

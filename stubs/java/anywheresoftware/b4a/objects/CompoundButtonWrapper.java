@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.widget.CompoundButton;
-import anywheresoftware.b4a.BA;
 
 public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWrapper<T> {
 	public boolean getChecked() {
@@ -14,9 +13,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
 	}
 
 	public static class CheckBoxWrapper extends CompoundButtonWrapper<android.widget.CheckBox> {
-		public void Initialize(BA ba, String eventName) {
-			innerInitialize(ba, eventName, new android.widget.CheckBox(ba.context));
-		}
 	}
 
 	public static class RadioButtonWrapper extends CompoundButtonWrapper<android.widget.RadioButton> {

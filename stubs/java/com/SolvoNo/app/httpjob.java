@@ -17,13 +17,11 @@ public class httpjob {
 	public boolean _success;
 	public String _errormessage = "";
 	public Object _tag;
-	public Object _target;
 	public byte[] _response;
 
 	public String _initialize(BA _ba, String _name, Object _vtarget) {
 		ba = _ba;
 		_jobname = _name;
-		_target = _vtarget;
 		return "";
 	}
 

@@ -296,7 +296,7 @@ public class FormTest extends AppTest {
 	public void groupsTwinsAndDocTypes() throws Exception {
 		CheckBoxWrapper a = new CheckBoxWrapper(), b = new CheckBoxWrapper();
 		for (CheckBoxWrapper c : new CheckBoxWrapper[] {a, b}) {
-			c.Initialize(ba, "");
+			c.setObject(new android.widget.CheckBox(home));
 			c.setTag("Group=g#Twin=Flag#");
 			c.setChecked(true);
 			ae._scroll.getPanel().AddView(c.getObject(), 0, 0, 50, 50);
