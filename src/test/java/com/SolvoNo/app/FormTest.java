@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
+import android.view.MotionEvent;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
@@ -263,12 +263,18 @@ public class FormTest extends AppTest {
 		assertNull(ae._notepanel.getObject().getParent());
 	}
 
+	private void touch(int action, float x) {
+		long t = android.os.SystemClock.uptimeMillis();
+		ae._notelbl.getObject().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10, 0));
+	}
+
 	@Test
 	public void dragClosesTheNotePastAThird() throws Exception {
 		ae._shownote("رسالة");
-		ae._gesture_ondrag(100f, 0f, null);
+		touch(MotionEvent.ACTION_DOWN, 10);
+		touch(MotionEvent.ACTION_MOVE, 110);
 		assertEquals(100, ae._notepanel.getLeft());
-		ae._gesture_ondrag(200f, 0f, null);
+		touch(MotionEvent.ACTION_MOVE, 310);
 		assertNull(ae._notepanel.getObject().getParent());
 		assertEquals(0, ae._notepanel.getNumberOfViews());
 	}
