@@ -43,22 +43,14 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		for (int i = 0; i < args.length; i++) {
 			Class<?> t = types[i];
 			Object a = args[i];
-			if (!t.isPrimitive())
-				r[i] = a;
-			else if (a instanceof Number && t == int.class)
+			if (t == int.class && a instanceof Number)
 				r[i] = ((Number) a).intValue();
-			else if (a instanceof Number && t == long.class)
+			else if (t == long.class && a instanceof Number)
 				r[i] = ((Number) a).longValue();
-			else if (a instanceof Number && t == float.class)
-				r[i] = ((Number) a).floatValue();
-			else if (a instanceof Number && t == double.class)
-				r[i] = ((Number) a).doubleValue();
-			else if (a instanceof Boolean && t == boolean.class)
-				r[i] = a;
+			else if (t.isPrimitive() || (a != null && !t.isInstance(a)))
+				return null;
 			else
-				return null;
-			if (a != null && !t.isPrimitive() && !t.isInstance(a))
-				return null;
+				r[i] = a;
 		}
 		return r;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the Reflection library (written for this app): calls methods and reads fields of Target by
-// name; parameter types are class names, "java.lang.int" and the like naming primitives.
+// name; parameter types are class names, "java.lang.int" naming the primitive int.
 package anywheresoftware.b4a.agraham.reflection;
 
 import anywheresoftware.b4a.BA;
@@ -18,9 +18,7 @@ public class Reflection {
 	}
 
 	public Object RunMethod2(String method, String arg, String type) throws Exception {
-		Class<?> t = classOf(type);
-		Object a = t == int.class ? Integer.valueOf(arg) : t == long.class ? Long.valueOf(arg) : t == float.class ? Float.valueOf(arg)
-				: t == double.class ? Double.valueOf(arg) : t == boolean.class ? Boolean.valueOf(arg) : arg;
+		Object a = classOf(type) == int.class ? (Object) Integer.valueOf(arg) : arg;
 		return RunMethod4(method, new Object[] {a}, new String[] {type});
 	}
 
@@ -54,13 +52,6 @@ public class Reflection {
 	}
 
 	private static Class<?> classOf(String type) throws ClassNotFoundException {
-		switch (type) {
-			case "java.lang.int": return int.class;
-			case "java.lang.long": return long.class;
-			case "java.lang.float": return float.class;
-			case "java.lang.double": return double.class;
-			case "java.lang.boolean": return boolean.class;
-			default: return Class.forName(type);
-		}
+		return type.equals("java.lang.int") ? int.class : Class.forName(type);
 	}
 }
