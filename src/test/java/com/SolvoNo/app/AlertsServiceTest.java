@@ -67,9 +67,12 @@ public class AlertsServiceTest extends AppTest {
 		assertEquals(alertsservice.class.getName(), shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
 		assertEquals("1,2", column("select keyx from alerts order by keyx"));
 		assertEquals("00", column("select checked || Alerted from alerts group by checked, Alerted"));
-		assertEquals(2, notifications().size());
-		assertEquals("اختبار الرياضيات يوم الأحد", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(alertsact.class.getName(), shadowOf(notifications().get(1).contentIntent).getSavedIntent().getComponent().getClassName());
+		java.util.Set<String> texts = new java.util.TreeSet<String>();
+		for (Notification n : notifications()) {
+			texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+			assertEquals(alertsact.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		}
+		assertEquals(new java.util.TreeSet<String>(java.util.Arrays.asList("اختبار الرياضيات يوم الأحد", "اجتماع أولياء الأمور يوم الخميس")), texts);
 	}
 
 	@Test
