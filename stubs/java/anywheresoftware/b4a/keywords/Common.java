@@ -126,9 +126,7 @@ public class Common {
 	private static boolean dispatchNextMessage() {
 		try {
 			MessageQueue queue = Looper.getMainLooper().getQueue();
-			Field head = MessageQueue.class.getDeclaredField("mMessages"), link = Message.class.getDeclaredField("next");
-			head.setAccessible(true);
-			link.setAccessible(true);
+			Field head = QueueFields.HEAD, link = QueueFields.LINK;
 			Message m;
 			synchronized (queue) {
 				Message previous = null;
@@ -146,6 +144,21 @@ public class Common {
 			return true;
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/** The queue's head and the messages' link, looked up once, when a modal loop first needs them. */
+	private static class QueueFields {
+		static final Field HEAD = accessible(MessageQueue.class, "mMessages"), LINK = accessible(Message.class, "next");
+
+		private static Field accessible(Class<?> c, String name) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				throw new RuntimeException(e);
+			}
 		}
 	}
 
