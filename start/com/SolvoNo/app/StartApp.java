@@ -43,6 +43,7 @@ public class StartApp {
 			say("main started " + next.getComponent().getShortClassName());
 			main2 home = Robolectric.buildActivity(main2.class, next).setup().get();
 			say("main2's form (title " + home.getTitle() + "), styled by activityelements:");
+			say("  the activity holds " + home._activity.getNumberOfViews() + " view(s): " + home._activity.getObject().getChildAt(0).getClass().getSimpleName() + ", whose panel holds:");
 			ViewGroup panel = home._ae._scroll.getPanel().getObject();
 			for (int i = 0; i < panel.getChildCount(); i++)
 				describe(panel.getChildAt(i));
@@ -53,7 +54,7 @@ public class StartApp {
 			home._txtstd.setText(student);
 			click(panel, "حفظ");
 			say("  toast: " + ShadowToast.getTextOfLatestToast());
-			say("  stdlogs: " + rows("select std from stdlogs"));
+			say("  stdlogs (std | Trans): " + rows("select std, Trans from stdlogs"));
 			say("the user presses اضافة (add), types " + student + " again and presses حفظ");
 			click(panel, "اضافة");
 			home._txtstd.setText(student);
@@ -64,7 +65,7 @@ public class StartApp {
 			click(panel, "تراجع");
 			home._txtstd.setText(student);
 			click(panel, "بحث");
-			say("  the form shows student number \"" + home._txtstd.getText() + "\"");
+			say("  the form shows student number \"" + home._txtstd.getText() + "\", status image " + (home._ae._transimage.getVisible() ? "shown" : "hidden"));
 
 			ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 			say("exact alarm at " + new java.util.Date(alarm.getTriggerAtMs()) + " (" + alarm.getTriggerAtMs() % 60000 + " ms past the minute)");

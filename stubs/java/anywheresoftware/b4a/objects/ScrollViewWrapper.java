@@ -11,7 +11,13 @@ import anywheresoftware.b4a.BA;
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 	public void Initialize2(BA ba, int height, String eventName) {
 		innerInitialize(ba, "", new ScrollView(ba.context));
-		AbsoluteLayout panel = new AbsoluteLayout(ba.context);
+		AbsoluteLayout panel = new AbsoluteLayout(ba.context) {
+			// as in B4A, the panel's height as set, not its content, is the scroll's range
+			@Override
+			protected void onMeasure(int widthSpec, int heightSpec) {
+				super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY));
+			}
+		};
 		panel.setTag("");
 		getObject().addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
 	}

@@ -1270,7 +1270,7 @@ _vlu = new String[]{BA.ObjectToString(_frm.getTitle())};
 _c = _sqlplus._getrows2(ba,"Style",_fld,_vlu,_stylemdl._sqlstyle);
 _c1 = _c.getRowCount();
 _c2 = (int) (_scroll.getPanel().getNumberOfViews()+1);
-if (_c1==_c2 && _c1==_c2+1) { 
+if (_c1==_c2 || _c1==_c2+1) { 
 return __c.False;
  };
 return __c.True;

@@ -67,10 +67,11 @@ _b.Initialize(mostCurrent.activityBA,"btn");
 _b.setText(BA.ObjectToCharSequence(_captions[_i]));
 mostCurrent._activity.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5+(_i%4)*23),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20+(_i/4)*8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (21),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
  }
+// the error and status boxes are fields of the form, so they move into the scroll with the rest
+mostCurrent._ae._adderrortexts();
 mostCurrent._ae._addviewstoscroll(mostCurrent._activity);
 mostCurrent._ae._scroll = mostCurrent._ae._getscroll(mostCurrent._activity);
 mostCurrent._ae._table = mostCurrent._ae._gettable(mostCurrent._activity);
-mostCurrent._ae._adderrortexts();
 mostCurrent._ae._setviews(mostCurrent._activity);
 mostCurrent._ae._idtexts = new anywheresoftware.b4a.objects.EditTextWrapper[]{mostCurrent._txtstd};
 mostCurrent._ae._setstyle(mostCurrent._activity);

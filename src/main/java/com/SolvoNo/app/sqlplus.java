@@ -130,7 +130,7 @@ return "";
  */
 public static String _updatedatabase(anywheresoftware.b4a.BA ba) throws Exception{
 String[][] _schema = new String[][] {
-{"stdlogs", "std integer"},
+{"stdlogs", "std integer", "ErrorDisc text", "Trans text"},
 {"alerts", "nom integer", "dt text", "fromstd integer", "tostd integer", "msg text", "keyx integer", "checked text", "Alerted text"},
 {"Options3", "OPTN text", "VLU text", "USR text"},
 {"conoptions", "pcno integer", "pcnm text", "ip text", "ip2 text", "ip3 text", "ip4 text", "port text"},

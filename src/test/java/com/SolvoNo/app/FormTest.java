@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.AbsoluteLayout;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
@@ -18,6 +20,7 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,26 +40,45 @@ public class FormTest extends AppTest {
 
 	@Test
 	public void formIsSetUp() throws Exception {
-		assertEquals(10, panel().getChildCount());
+		assertEquals(1, home._activity.getNumberOfViews());
+		assertEquals(13, panel().getChildCount());
 		assertEquals(ae._scroll, ae._getscroll(home._activity));
 		assertEquals("stdlogs", ae._table);
-		assertEquals("std", ae._fields[0]);
-		assertEquals(1, ae._textboxes.length);
-		assertEquals(10, ae._views.length);
-		assertEquals(home._activity.getObject(), ae._errordisc.getObject().getParent());
+		assertEquals("Trans,ErrorDisc,std", String.join(",", java.util.Arrays.copyOf(ae._fields, 3)));
+		assertEquals(3, ae._textboxes.length);
+		assertEquals(13, ae._views.length);
+		assertTrue(panel().indexOfChild(ae._errordisc.getObject()) < panel().indexOfChild(button("خروج")));
+		assertEquals(home._activity.getWidth(), ae._errordisc.getWidth());
 		assertEquals(447 + general._kheight + 300, panel().getLayoutParams().height);
+	}
+
+	/** Each panel view's left, top, width and height. */
+	private static String layout(main2 form) {
+		StringBuilder sb = new StringBuilder();
+		ViewGroup p = form._ae._scroll.getPanel().getObject();
+		for (int i = 0; i < p.getChildCount(); i++) {
+			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) p.getChildAt(i).getLayoutParams();
+			sb.append(lp.x).append(',').append(lp.y).append(',').append(lp.width).append(',').append(lp.height).append(';');
+		}
+		return sb.toString();
 	}
 
 	@Test
 	public void layoutIsStoredAndApplied() throws Exception {
 		assertEquals("14", column(stylemdl._sqlstyle, "select count(*) from Style where Act = 'Schools'"));
-		assertEquals("0.1", ae._getviewinfo(home._activity, "8", "Left"));
-		assertTrue(ae._getviewhashtag(home._activity, "8").startsWith("index=8#std#Top="));
+		assertEquals("0.1", ae._getviewinfo(home._activity, "11", "Left"));
+		assertTrue(ae._getviewhashtag(home._activity, "11").startsWith("index=11#std#Top="));
 		assertEquals(140, home._txtstd.getTop());
+		String first = layout(home);
+		main2 again = Robolectric.buildActivity(main2.class).setup().get();
+		assertEquals(first, layout(again));
+		assertEquals("14", column(stylemdl._sqlstyle, "select count(*) from Style where Act = 'Schools'"));
 		ae._setstyle(home._activity);
-		assertEquals("0.109375", ae._getviewinfo(home._activity, "8", "Top"));
-		assertEquals(154, home._txtstd.getTop());
+		assertEquals("0.1", ae._getviewinfo(home._activity, "11", "Top"));
+		assertEquals(140, home._txtstd.getTop());
 		assertTrue(ae._setviweinfo(std()).matches("Top=[0-9.]+#Height=[0-9.]+#Left=0.1#Width=0.8#TextSize=[0-9.]+#\\*"));
+		assertFalse(ae._mustupdateact(home._activity));
+		stylemdl._sqlstyle.ExecNonQuery("delete from Style where Viw = '11'");
 		assertTrue(ae._mustupdateact(home._activity));
 		assertEquals(1, ae._orientation());
 		ae._growview(std(), false);
@@ -182,8 +204,11 @@ public class FormTest extends AppTest {
 	@Test
 	public void searchShowsTheRecord() throws Exception {
 		saveStudent("101");
+		assertEquals("0", column("select Trans from stdlogs"));
 		home._txtstd.setText("101");
-		ae._transcase.setText("3");
+		press("بحث");
+		assertFalse(ae._transimage.getVisible());
+		general._sql1.ExecNonQuery("update stdlogs set Trans = '3'");
 		press("بحث");
 		assertEquals("101", home._txtstd.getText());
 		assertEquals("2", ae._transcase.getText());
@@ -248,7 +273,7 @@ public class FormTest extends AppTest {
 		ae._deleteactbackup();
 		assertEquals("", ae._getviewbackup("case"));
 		press("طباعة");
-		assertEquals("12", column(stylemdl._sqlstyle, "select count(*) from ActBackUp"));
+		assertEquals("15", column(stylemdl._sqlstyle, "select count(*) from ActBackUp"));
 	}
 
 	@Test
@@ -296,6 +321,16 @@ public class FormTest extends AppTest {
 		assertEquals("1", home._txtstd.getText());
 		ae._ime_heightchanged(600, 1280);
 		assertEquals(600, general._kheight);
+	}
+
+	@Test
+	public void focusScrollsThePanelOverTheKeyboard() throws Exception {
+		ae._setfocus(home._txtstd, true);
+		ae._ime_heightchanged(600, 1280);
+		// the field's top, held to the scroll's range: the panel's height as set (1398) less the scroll's (1280)
+		assertEquals(Math.min(home._txtstd.getTop(), 1398 - 1280), ae._scroll.getScrollPosition());
+		ae._ime_heightchanged(1280, 600);
+		assertEquals(0, ae._scroll.getScrollPosition());
 	}
 
 	@Test
