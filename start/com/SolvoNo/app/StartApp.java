@@ -76,6 +76,11 @@ public class StartApp {
 				say("notification: " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + " (tap opens " + shadowOf(n.contentIntent).getSavedIntent().getComponent().getShortClassName() + ")");
 				first = first == null ? n : first;
 			}
+			say("the user presses طباعة (print), which keeps a snapshot of the screen");
+			click(panel, "طباعة");
+			String layout = AppTest.layout(panel);
+			say("Android ends the app's process");
+			AppTest.newProcess();
 			if (first != null) {
 				say("the user taps a notification");
 				alertsact list = Robolectric.buildActivity(alertsact.class, shadowOf(first.contentIntent).getSavedIntent()).setup().get();
@@ -84,7 +89,14 @@ public class StartApp {
 					say("alertsact row " + i + ": " + item[1] + " | " + item[2]);
 				}
 			}
-			say("back on main2, the user presses حذف (delete) and answers نعم (yes)");
+			say("the user starts the app again");
+			Robolectric.buildActivity(main.class).setup();
+			home = Robolectric.buildActivity(main2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+			panel = home._ae._scroll.getPanel().getObject();
+			say("  main2's form views " + (layout.equals(AppTest.layout(panel)) ? "are where they were" : "moved: " + AppTest.layout(panel)) + "; stored layout rows: "
+					+ AppTest.column(stylemdl._sqlstyle, "select count(*) from Style") + "; snapshot kept for: " + home._ae._getviewbackup("case"));
+			say("the user types " + student + ", presses حذف (delete) and answers نعم (yes)");
+			home._txtstd.setText(student);
 			AppTest.answer(android.content.DialogInterface.BUTTON_POSITIVE);
 			click(panel, "حذف");
 			say("  dialog: " + AppTest.lastDialog());

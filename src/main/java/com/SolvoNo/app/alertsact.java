@@ -39,6 +39,9 @@ return alertsact.class;
 }
 public static String _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+// a notification's tap may start this screen in a new process, before main2 has opened the databases
+if (general._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+general._initialdatabase(mostCurrent.activityBA);};
 mostCurrent._lstalerts = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._lstalerts.Initialize(mostCurrent.activityBA,"lstAlerts");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lstalerts.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));

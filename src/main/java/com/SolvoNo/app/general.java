@@ -574,7 +574,7 @@ anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.
 _olddate = "";
 // A missing marker gives a far-past sentinel date, so the style database is copied below.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"VerInfo.inf")==anywheresoftware.b4a.keywords.Common.True) { 
-_olddate = anywheresoftware.b4a.keywords.Common.File.ReadString(_datapath,"VerInfo.txt");
+_olddate = anywheresoftware.b4a.keywords.Common.File.ReadString(_datapath,"VerInfo.inf");
  }else {
 anywheresoftware.b4a.keywords.Common.File.WriteString(_datapath,"VerInfo.txt",_verdate);
 _olddate = "01/01/1111";
@@ -586,9 +586,9 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 // The marker is written only after the copy succeeds; if the copy throws, the marker keeps its old
 // value.
 anywheresoftware.b4a.keywords.Common.File.WriteString(_datapath,"VerInfo.inf",_verdate);
-// The style database is reopened on the copied file.
-stylemdl._sqlstyle.Initialize(_datapath,"Style.db",anywheresoftware.b4a.keywords.Common.True);
  };
+// The style database is opened on every start, on the stored or the freshly copied file.
+stylemdl._sqlstyle.Initialize(_datapath,"Style.db",anywheresoftware.b4a.keywords.Common.True);
 try {
 // Theme images are optional, so a failed copy is only logged. The assets below are also copied
 // only when missing, so existing files are never overwritten, but a failure there propagates.

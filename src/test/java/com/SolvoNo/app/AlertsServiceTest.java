@@ -76,6 +76,19 @@ public class AlertsServiceTest extends AppTest {
 	}
 
 	@Test
+	public void aNotificationOpensTheAlertsInANewProcess() throws Exception {
+		saveStudent("101");
+		run();
+		Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+		newProcess();
+		alertsact list = Robolectric.buildActivity(alertsact.class, tap).setup().get();
+		android.widget.Adapter rows = list._lstalerts.getObject().getAdapter();
+		assertEquals(2, rows.getCount());
+		assertEquals("اجتماع أولياء الأمور يوم الخميس", ((Object[]) rows.getItem(0))[2]);
+		assertEquals("اختبار الرياضيات يوم الأحد", ((Object[]) rows.getItem(1))[2]);
+	}
+
+	@Test
 	public void laterStartsFetchOnlyNewerAlerts() throws Exception {
 		saveStudent("101");
 		run();

@@ -21,13 +21,18 @@ public abstract class AppTest {
 	protected activityelements ae;
 	protected BA ba;
 
-	@Before
-	public void openHome() {
-		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { }); // the app leaves its cursors to the collector, as B4A apps do
+	/** A new process: the modules' statics as Android starts them. */
+	protected static void newProcess() {
 		main.processGlobalsRun = false;
 		main2.processBA = null;
 		alertsact.processBA = null;
 		alertsservice.processBA = null;
+	}
+
+	@Before
+	public void openHome() {
+		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { }); // the app leaves its cursors to the collector, as B4A apps do
+		newProcess();
 		home = Robolectric.buildActivity(main2.class).setup().get();
 		ae = home._ae;
 		ba = home.activityBA;
@@ -62,6 +67,17 @@ public abstract class AppTest {
 	protected void saveStudent(String std) {
 		home._txtstd.setText(std);
 		press("حفظ");
+	}
+
+	/** Each view's left, top, width and height in the panel. */
+	@SuppressWarnings("deprecation")
+	protected static String layout(ViewGroup panel) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < panel.getChildCount(); i++) {
+			android.widget.AbsoluteLayout.LayoutParams lp = (android.widget.AbsoluteLayout.LayoutParams) panel.getChildAt(i).getLayoutParams();
+			sb.append(lp.x).append(',').append(lp.y).append(' ').append(lp.width).append('x').append(lp.height).append("; ");
+		}
+		return sb.toString();
 	}
 
 	/** The first column of a query's rows in the school database, joined by commas. */

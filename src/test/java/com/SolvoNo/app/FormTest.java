@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
-import android.widget.AbsoluteLayout;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
@@ -52,26 +50,15 @@ public class FormTest extends AppTest {
 		assertEquals(447 + general._kheight + 300, panel().getLayoutParams().height);
 	}
 
-	/** Each panel view's left, top, width and height. */
-	private static String layout(main2 form) {
-		StringBuilder sb = new StringBuilder();
-		ViewGroup p = form._ae._scroll.getPanel().getObject();
-		for (int i = 0; i < p.getChildCount(); i++) {
-			AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) p.getChildAt(i).getLayoutParams();
-			sb.append(lp.x).append(',').append(lp.y).append(',').append(lp.width).append(',').append(lp.height).append(';');
-		}
-		return sb.toString();
-	}
-
 	@Test
 	public void layoutIsStoredAndApplied() throws Exception {
 		assertEquals("14", column(stylemdl._sqlstyle, "select count(*) from Style where Act = 'Schools'"));
 		assertEquals("0.1", ae._getviewinfo(home._activity, "11", "Left"));
 		assertTrue(ae._getviewhashtag(home._activity, "11").startsWith("index=11#std#Top="));
 		assertEquals(140, home._txtstd.getTop());
-		String first = layout(home);
+		String first = layout(panel());
 		main2 again = Robolectric.buildActivity(main2.class).setup().get();
-		assertEquals(first, layout(again));
+		assertEquals(first, layout(again._ae._scroll.getPanel().getObject()));
 		assertEquals("14", column(stylemdl._sqlstyle, "select count(*) from Style where Act = 'Schools'"));
 		ae._setstyle(home._activity);
 		assertEquals("0.1", ae._getviewinfo(home._activity, "11", "Top"));

@@ -61,6 +61,23 @@ public class GeneralTest extends AppTest {
 	}
 
 	@Test
+	public void styleDatabaseOutlivesTheProcessAndIsCopiedOncePerVersion() throws Exception {
+		general._setoption(ba, "ShowDropDown", "True");
+		String style = column(stylemdl._sqlstyle, "select Viw || Info from Style order by Viw");
+		press("طباعة");
+		openHome();
+		assertEquals("True", general._getoption(ba, "ShowDropDown", "False"));
+		assertEquals(style, column(stylemdl._sqlstyle, "select Viw || Info from Style order by Viw"));
+		assertEquals("طباعة", ae._getviewbackup("case"));
+		general._verdate = "01/01/2030";
+		general._makebasicfiles(ba);
+		assertEquals("False", general._getoption(ba, "ShowDropDown", "False"));
+		general._setoption(ba, "ShowDropDown", "True");
+		general._makebasicfiles(ba);
+		assertEquals("True", general._getoption(ba, "ShowDropDown", "False"));
+	}
+
+	@Test
 	public void optionsAreStoredAndReadBack() throws Exception {
 		assertEquals("False", general._getoption(ba, "ShowDropDown", "False"));
 		general._setoption(ba, "ShowDropDown", "True");
