@@ -93,7 +93,8 @@ public class StartApp {
 			Robolectric.buildActivity(main.class).setup();
 			home = Robolectric.buildActivity(main2.class, shadowOf(app).getNextStartedActivity()).setup().get();
 			panel = home._ae._scroll.getPanel().getObject();
-			say("  main2's form views " + (layout.equals(AppTest.layout(panel)) ? "are where they were" : "moved: " + AppTest.layout(panel)) + "; stored layout rows: "
+			String again = AppTest.layout(panel);
+			say("  main2's form views " + (layout.equals(again) ? "are where they were" : "moved: " + again) + "; stored layout rows: "
 					+ AppTest.column(stylemdl._sqlstyle, "select count(*) from Style") + "; snapshot kept for: " + home._ae._getviewbackup("case"));
 			say("the user types " + student + ", presses حذف (delete) and answers نعم (yes)");
 			home._txtstd.setText(student);
