@@ -118,13 +118,11 @@ public class StartApp {
 	}
 
 	private static void click(ViewGroup panel, String caption) {
-		for (int i = 0; i < panel.getChildCount(); i++)
-			if (panel.getChildAt(i) instanceof Button && ((Button) panel.getChildAt(i)).getText().toString().equals(caption)) {
-				if (!panel.getChildAt(i).isEnabled())
-					say("  (" + caption + " is disabled)");
-				else
-					panel.getChildAt(i).performClick();
-			}
+		Button b = AppTest.button(panel, caption);
+		if (!b.isEnabled())
+			say("  (" + caption + " is disabled)");
+		else
+			b.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -183,7 +183,7 @@ public class Common {
 	}
 
 	/** A module given as its class or by its name in any letter case. */
-	private static Class<?> moduleClass(BA ba, Object module) throws ClassNotFoundException {
+	public static Class<?> moduleClass(BA ba, Object module) throws ClassNotFoundException {
 		if (module instanceof Class)
 			return (Class<?>) module;
 		return Class.forName(ba.context.getPackageName() + "." + String.valueOf(module).toLowerCase());

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 @SuppressWarnings("deprecation")
 public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> {
@@ -48,8 +49,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
 	}
 
 	public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) throws ClassNotFoundException {
-		Class<?> c = activity instanceof Class ? (Class<?>) activity : Class.forName(ba.context.getPackageName() + "." + String.valueOf(activity).toLowerCase());
-		Intent i = new Intent(ba.context, c).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Intent i = new Intent(ba.context, Common.moduleClass(ba, activity)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getObject().setContentTitle(title).setContentText(body)
 				.setContentIntent(PendingIntent.getActivity(ba.context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}

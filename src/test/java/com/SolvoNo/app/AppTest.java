@@ -53,9 +53,13 @@ public abstract class AppTest {
 	}
 
 	protected Button button(String caption) {
-		for (int i = 0; i < panel().getChildCount(); i++)
-			if (panel().getChildAt(i) instanceof Button && ((Button) panel().getChildAt(i)).getText().toString().equals(caption))
-				return (Button) panel().getChildAt(i);
+		return button(panel(), caption);
+	}
+
+	protected static Button button(ViewGroup panel, String caption) {
+		for (int i = 0; i < panel.getChildCount(); i++)
+			if (panel.getChildAt(i) instanceof Button && ((Button) panel.getChildAt(i)).getText().toString().equals(caption))
+				return (Button) panel.getChildAt(i);
 		throw new AssertionError(caption);
 	}
 

@@ -82,10 +82,14 @@ public class File {
 
 	public void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
 		try (InputStream in = OpenInput(dirSource, fileSource).getObject(); OutputStream out = OpenOutput(dirTarget, fileTarget, false).getObject()) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
+			copy(in, out);
 		}
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			out.write(buffer, 0, n);
 	}
 
 	public void WriteString(String dir, String fileName, String text) throws IOException {
@@ -97,9 +101,7 @@ public class File {
 	public String ReadString(String dir, String fileName) throws IOException {
 		try (InputStream in = OpenInput(dir, fileName).getObject()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
+			copy(in, out);
 			return out.toString("UTF-8");
 		}
 	}
