@@ -58,9 +58,7 @@ public class httpjob {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		if (in != null)
 			try (InputStream i = in) {
-				byte[] buffer = new byte[8192];
-				for (int n; (n = i.read(buffer)) > 0;)
-					out.write(buffer, 0, n);
+				anywheresoftware.b4a.keywords.Common.File.Copy2(i, out);
 			}
 		return out.toByteArray();
 	}

@@ -82,11 +82,12 @@ public class File {
 
 	public void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
 		try (InputStream in = OpenInput(dirSource, fileSource).getObject(); OutputStream out = OpenOutput(dirTarget, fileTarget, false).getObject()) {
-			copy(in, out);
+			Copy2(in, out);
 		}
 	}
 
-	private static void copy(InputStream in, OutputStream out) throws IOException {
+	/** Copies the input to its end into the output; neither stream is closed. */
+	public void Copy2(InputStream in, OutputStream out) throws IOException {
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;)
 			out.write(buffer, 0, n);
@@ -101,7 +102,7 @@ public class File {
 	public String ReadString(String dir, String fileName) throws IOException {
 		try (InputStream in = OpenInput(dir, fileName).getObject()) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(in, out);
+			Copy2(in, out);
 			return out.toString("UTF-8");
 		}
 	}
