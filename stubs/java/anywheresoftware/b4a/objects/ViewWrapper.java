@@ -34,18 +34,17 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().requestLayout();
 	}
 
+	/** The app places every view in an absolute layout; one not placed yet gets absolute parameters above. */
+	private AbsoluteLayout.LayoutParams position() {
+		return (AbsoluteLayout.LayoutParams) layoutParams();
+	}
+
 	public int getLeft() {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof AbsoluteLayout.LayoutParams)
-			return ((AbsoluteLayout.LayoutParams) lp).x;
-		return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).leftMargin : getObject().getLeft();
+		return position().x;
 	}
 
 	public int getTop() {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof AbsoluteLayout.LayoutParams)
-			return ((AbsoluteLayout.LayoutParams) lp).y;
-		return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).topMargin : getObject().getTop();
+		return position().y;
 	}
 
 	public int getWidth() {
@@ -59,20 +58,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setLeft(int left) {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof AbsoluteLayout.LayoutParams)
-			((AbsoluteLayout.LayoutParams) lp).x = left;
-		else if (lp instanceof ViewGroup.MarginLayoutParams)
-			((ViewGroup.MarginLayoutParams) lp).leftMargin = left;
+		position().x = left;
 		update();
 	}
 
 	public void setTop(int top) {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof AbsoluteLayout.LayoutParams)
-			((AbsoluteLayout.LayoutParams) lp).y = top;
-		else if (lp instanceof ViewGroup.MarginLayoutParams)
-			((ViewGroup.MarginLayoutParams) lp).topMargin = top;
+		position().y = top;
 		update();
 	}
 
