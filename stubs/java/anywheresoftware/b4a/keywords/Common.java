@@ -205,14 +205,6 @@ public class Common {
 		((AlarmManager) ba.context.getSystemService(Context.ALARM_SERVICE)).setExact(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
 	}
 
-	/** Calls a sub of another module; an activity that is not running is not called. */
-	public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) throws Exception {
-		Class<?> c = moduleClass(ba, component);
-		if (Activity.class.isAssignableFrom(c) && c.getDeclaredField("mostCurrent").get(null) == null)
-			return null;
-		return ((BA) c.getField("processBA").get(null)).raiseEvent(null, sub, argument);
-	}
-
 	public static void Sleep(final BA ba, final BA.ResumableSub rs, int milliseconds) {
 		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			public void run() {

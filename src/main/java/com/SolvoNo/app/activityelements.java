@@ -976,6 +976,7 @@ _c.setPosition(_i);
 _r = _c.GetString("Info");
  }
 };
+_c.Close();
 return _r;
 }
 /**
@@ -1028,6 +1029,7 @@ _c.setPosition(_i);
 _r = _c.GetString("Info");
  }
 };
+_c.Close();
 _idx = 0;
 // indexOf matches the key as a substring anywhere in the string, so the first occurrence wins.
 _idx = _r.indexOf(_inf);
@@ -1115,6 +1117,7 @@ try { if (_errordisc.getText().equals("")) {
 _c = _sqlplus._getrows(ba,_table,_idtexts,_general._sql1," printed =1");
 if (_c.getRowCount()>0) { 
 _r = __c.True;};
+_c.Close();
 if (_r==__c.True) { 
 _general._msgboxx(ba,"لا يمكن التعديل بعد طباعة المستند");
 return _r;
@@ -1126,6 +1129,7 @@ return _r;
  };
 _c = _sqlplus._getrows(ba,_table,_idtexts,_general._sql1," Trans =1");
 _r = (_c.getRowCount()>0);
+_c.Close();
 if (_r==__c.True) { 
 _general._msgboxx(ba,"المستند مزامن");};
 return _r;
@@ -1162,6 +1166,7 @@ _ms = _sqlplus._splithashtag(ba,BA.ObjectToString(_v.getTag()),"Uniqu");
 if (_ms.equals(BA.NumberToString(1)) || _ms.equals(BA.NumberToString(2)) || _ms.equals(BA.NumberToString(3))) { 
 _c1 = _sqlplus._getrows(ba,_table,_flds,_general._sql1,"");
 _isun = (_c1.getRowCount()==0);
+_c1.Close();
  }else {
 _isun = __c.True;
  };
@@ -1269,6 +1274,7 @@ _fld = new String[]{"Act"};
 _vlu = new String[]{BA.ObjectToString(_frm.getTitle())};
 _c = _sqlplus._getrows2(ba,"Style",_fld,_vlu,_stylemdl._sqlstyle);
 _c1 = _c.getRowCount();
+_c.Close();
 _c2 = (int) (_scroll.getPanel().getNumberOfViews()+1);
 if (_c1==_c2 || _c1==_c2+1) { 
 return __c.False;

@@ -208,8 +208,9 @@ break;
 
 case 3:
 this.state = 4;
-// the database is opened by main2's Activity_Create
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,main2.getObject(),"Activity_Create",false);
+// a scheduled run may start in a new process with no activity, so the service opens the databases
+// itself
+general._initialdatabase(processBA);
 break;
 
 case 4:
@@ -402,6 +403,7 @@ break;
 
 case 40:
 this.state = -1;
+_cr.Close();
 break;
 
 case 41:

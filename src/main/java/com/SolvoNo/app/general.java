@@ -212,6 +212,8 @@ _binf.Tel = " ";
 _binf.Fax = " ";
 _binf.Other = " ";
  };
+if (_c.IsInitialized()) { 
+_c.Close();};
 return _binf;
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bytestobitmap(anywheresoftware.b4a.BA ba, byte[] _b) throws Exception{
@@ -367,8 +369,8 @@ public static String _dircopy(anywheresoftware.b4a.BA ba, String _sourcedir,Stri
 anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i2 = 0;
 String _filename = "";
-// The folder created is _sourcedir inside _targetdir. The files, however, are listed from the
-// directory _sourcefilename and copied straight into _targetdir under their own names.
+// The folder created is _sourcedir inside _targetdir. The files are listed from the directory
+// _sourcefilename and copied into that folder under their own names.
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_targetdir,_sourcedir);
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
@@ -378,7 +380,7 @@ final int step5 = 1;
 final int limit5 = (int) (_lst.getSize()-1);
 for (_i2 = (int) (0); (step5 > 0 && _i2 <= limit5) || (step5 < 0 && _i2 >= limit5); _i2 = ((int)(0 + _i2 + step5))) {
 _filename = BA.ObjectToString(_lst.Get(_i2));
-anywheresoftware.b4a.keywords.Common.File.Copy(_sourcefilename,_filename,_targetdir,_filename);
+anywheresoftware.b4a.keywords.Common.File.Copy(_sourcefilename,_filename,_targetdir+"/"+_sourcedir,_filename);
  }
 };
 return "";
@@ -495,6 +497,7 @@ _tipofoption = _c.GetString("VLU");
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
 anywheresoftware.b4a.keywords.Common.LogImpl("811468809",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
+_c.Close();
 return _tipofoption;
 }
 public static String _getoption_brnc(anywheresoftware.b4a.BA ba, String _expression,String _tipofoption) throws Exception{
@@ -510,6 +513,7 @@ _tipofoption = _c.GetString("VLU");
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e5);
 anywheresoftware.b4a.keywords.Common.LogImpl("811272201",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
+_c.Close();
 return _tipofoption;
 }
 public static boolean _initialdatabase(anywheresoftware.b4a.BA ba) throws Exception{
@@ -615,8 +619,9 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"empty.db"))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"empty.db",_datapath,"empty.db");
  };
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"school.db"))) { 
-// A missing school database is seeded from the empty template.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"school.db")) && anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"school.db.bcp"))) { 
+// A missing school database is seeded from the empty template, unless _initialdatabase can restore
+// its backup.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"empty.db",_datapath,"school.db");
  };
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_datapath,"unknown.png"))) { 
@@ -771,13 +776,16 @@ _c.setPosition((int) (0));
 _remotport = _c.GetString("port");
 if ((_remotport).equals("")) { 
 _remotport = "5003";};
+_c.Close();
 return _remotport;
  }else {
+_c.Close();
 return "5003";
  }
  } 
        catch (Exception e17) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e17);
+_c.Close();
 return "5003";
  }
 }
@@ -802,9 +810,11 @@ _c.setPosition((int) (0));
 // The address is joined from four columns with dots, one per octet. Only a found row updates the
 // cached _remothosttmp.
 _remothosttmp = _c.GetString("ip")+"."+_c.GetString("ip2")+"."+_c.GetString("ip3")+"."+_c.GetString("ip4");
+_c.Close();
 return _remothosttmp;
  }else {
 // No row gives "" and leaves the cache as it was.
+_c.Close();
 return "";
  }
 }
@@ -827,8 +837,10 @@ _c.setPosition((int) (0));
 // Shares _remothosttmp with _remothost, so either method's fallback returns whatever was stored
 // last.
 _remothosttmp = _c.GetString("pcnm");
+_c.Close();
 return _remothosttmp;
  }else {
+_c.Close();
 return "";
  }
 }
@@ -1041,6 +1053,7 @@ _tipofoption = BA.NumberToString(_cdbl(ba,_c.GetString(_expression)));
        catch (Exception e5) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e5);
  };
+_c.Close();
 // The default must itself parse as a number, or this throws.
 return (double)(Double.parseDouble(_tipofoption));
 }
@@ -1188,8 +1201,10 @@ public static String _webshow(anywheresoftware.b4a.BA ba, String _url) throws Ex
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",_url);
-// Forces the stock browser component rather than letting the system choose one.
+// Forces the stock browser component where it is installed; elsewhere the system chooses one.
 _i.SetComponent("com.android.browser/.BrowserActivity");
+if ((_finddefaultapp(ba,_i)).equals("")) { 
+_i.Initialize("android.intent.action.VIEW",_url);};
 anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba,(Object)(_i.getObject()));
 return "";
 }

@@ -89,6 +89,16 @@ public class AlertsServiceTest extends AppTest {
 	}
 
 	@Test
+	public void aRunInANewProcessWithNoScreenOpensTheDatabase() throws Exception {
+		saveStudent("101");
+		newProcess();
+		main.initializeProcessGlobals();
+		general._rdclink = server.link();
+		run();
+		assertEquals("1,2", column("select keyx from alerts order by keyx"));
+	}
+
+	@Test
 	public void laterStartsFetchOnlyNewerAlerts() throws Exception {
 		saveStudent("101");
 		run();

@@ -25,6 +25,7 @@ public abstract class AppTest {
 	protected static void newProcess() {
 		main.processGlobalsRun = false;
 		main2.processBA = null;
+		main2.mostCurrent = null;
 		alertsact.processBA = null;
 		alertsservice.processBA = null;
 	}

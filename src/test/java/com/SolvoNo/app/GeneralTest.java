@@ -61,6 +61,17 @@ public class GeneralTest extends AppTest {
 	}
 
 	@Test
+	public void aMissingSchoolDatabaseIsRestoredFromItsBackup() throws Exception {
+		saveStudent("101");
+		general._sql1.getObject().close();
+		File db = new File(general._datapath, "school.db");
+		Files.copy(db.toPath(), new File(general._datapath, "school.db.bcp").toPath());
+		assertTrue(db.delete());
+		assertTrue(general._initialdatabase(ba));
+		assertEquals("101", column("select std from stdlogs"));
+	}
+
+	@Test
 	public void styleDatabaseOutlivesTheProcessAndIsCopiedOncePerVersion() throws Exception {
 		general._setoption(ba, "ShowDropDown", "True");
 		String style = column(stylemdl._sqlstyle, "select Viw || Info from Style order by Viw");
@@ -228,8 +239,6 @@ public class GeneralTest extends AppTest {
 	public void intents() throws Exception {
 		general._opengoogleplay(ba, "com.x");
 		assertEquals("market://details?id=com.x", nextStarted().getDataString());
-		general._webshow(ba, "https://school.example/");
-		assertEquals("com.android.browser", nextStarted().getComponent().getPackageName());
 		general._run(ba, "com.other/.Main");
 		assertEquals("com.other.Main", nextStarted().getComponent().getClassName());
 		IntentWrapper view = new IntentWrapper();
@@ -243,6 +252,18 @@ public class GeneralTest extends AppTest {
 		ri.activityInfo.applicationInfo.packageName = "com.viewer";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view.getObject(), ri);
 		assertEquals("com.viewer", general._finddefaultapp(ba, view));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		general._webshow(ba, "https://school.example/");
+		Intent page = nextStarted();
+		assertEquals("https://school.example/", page.getDataString());
+		assertNull(page.getComponent());
+		android.content.ComponentName browser = new android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+		android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+		web.addDataScheme("https");
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+		general._webshow(ba, "https://school.example/");
+		assertEquals("com.android.browser", nextStarted().getComponent().getPackageName());
 		general._setexactandallowwhileidle(ba, 180000, "AlertsService");
 		AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 		assertEquals(alertsservice.class.getName(), shadowOf(shadowOf(am).peekNextScheduledAlarm().operation).getSavedIntent().getComponent().getClassName());
