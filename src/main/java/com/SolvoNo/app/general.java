@@ -172,6 +172,9 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _outstream = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("813697026","Thumbnail FromBytes "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),0);
 _mybitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _mybitmap = _bytestobitmap(ba, _bitmapbytes);
+// Bytes that do not decode were logged by _bytestobitmap; no file is written.
+if (_mybitmap== null) { 
+return "";};
 anywheresoftware.b4a.keywords.Common.LogImpl("813697031","Bitmap Size "+BA.NumberToString(_mybitmap.getWidth())+" x "+BA.NumberToString(_mybitmap.getHeight()),0);
 _outstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // ".jpg" is appended, so _filename is passed without an extension; an existing file is
@@ -1070,6 +1073,9 @@ byte[] _bi = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("813762562","Thumbnail FromBytes "+anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow()),0);
 _mb = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _mb = _bytestobitmap(ba,_bb);
+// Bytes that do not decode were logged by _bytestobitmap, and Null is passed on.
+if (_mb== null) { 
+return null;};
 anywheresoftware.b4a.keywords.Common.LogImpl("813762567","Bitmap Size "+BA.NumberToString(_mb.getWidth())+" x "+BA.NumberToString(_mb.getHeight()),0);
 _outstream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The full image goes to a fixed cache file that each call overwrites. It is then reloaded scaled
