@@ -911,7 +911,7 @@ anywheresoftware.b4j.object.JavaObject _pendingintent = null;
 _ph = new anywheresoftware.b4a.phone.Phone();
 // AlarmManager.setExactAndAllowWhileIdle exists from API 23; older releases use the B4A exact
 // scheduler instead.
-if (_ph.getSdkVersion()<23) { 
+if (_ph.getSdkVersion()<android.os.Build.VERSION_CODES.M) { 
 anywheresoftware.b4a.keywords.Common.StartServiceAtExact(ba.processBA != null ? ba.processBA : ba,_servicename,_tab,anywheresoftware.b4a.keywords.Common.True);
  }else {
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -921,12 +921,11 @@ _intent.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackage
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
 _alarmmanager = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_context.RunMethod("getSystemService",new Object[]{"alarm"}));
-// Request code 1 with FLAG_UPDATE_CURRENT (134217728) reuses the same PendingIntent on every call,
-// so a later call replaces the earlier alarm instead of adding one.
-_pendingintent = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.app.PendingIntent").RunMethod("getService",new Object[]{_context.getObject(),1,_intent.getObject(),134217728}));
-// Type 0 is RTC_WAKEUP, so _tab is a wall-clock time in milliseconds and the device is woken for
-// it.
-_alarmmanager.RunMethod("setExactAndAllowWhileIdle",new Object[]{0,_tab,_pendingintent.getObject()});
+// Request code 1 with FLAG_UPDATE_CURRENT reuses the same PendingIntent on every call, so a later
+// call replaces the earlier alarm instead of adding one.
+_pendingintent = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),new anywheresoftware.b4j.object.JavaObject().InitializeStatic("android.app.PendingIntent").RunMethod("getService",new Object[]{_context.getObject(),1,_intent.getObject(),android.app.PendingIntent.FLAG_UPDATE_CURRENT}));
+// With RTC_WAKEUP, _tab is a wall-clock time in milliseconds and the device is woken for it.
+_alarmmanager.RunMethod("setExactAndAllowWhileIdle",new Object[]{android.app.AlarmManager.RTC_WAKEUP,_tab,_pendingintent.getObject()});
  };
 return "";
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -200,7 +201,7 @@ public class FormTest extends AppTest {
 		assertEquals("101", home._txtstd.getText());
 		assertEquals("2", ae._transcase.getText());
 		assertTrue(ae._transimage.getVisible());
-		assertEquals(0xFFFF0000, ae._errordisc.getObject().getCurrentTextColor());
+		assertEquals(Color.RED, ae._errordisc.getObject().getCurrentTextColor());
 		home._txtstd.setText("5");
 		press("بحث");
 		assertEquals("رقم غير موجود", ShadowToast.getTextOfLatestToast());
@@ -294,7 +295,7 @@ public class FormTest extends AppTest {
 	@Test
 	public void focusHighlightsAndFormatsCurrency() throws Exception {
 		ae._setfocus(home._txtstd, true);
-		assertEquals(0xFFFFFF00, ((ColorDrawable) home._txtstd.getObject().getBackground()).getColor());
+		assertEquals(Color.YELLOW, ((ColorDrawable) home._txtstd.getObject().getBackground()).getColor());
 		assertEquals(home._txtstd, ae._foucusedview);
 		home._txtstd.setTag("Field=std#Type=Currency#");
 		home._txtstd.setText("1234.5");
