@@ -527,11 +527,9 @@ return "";
  */
 public String  _enable(boolean _enb) throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-anywheresoftware.b4a.objects.ConcreteViewWrapper _vv = null;
 anywheresoftware.b4a.objects.EditTextWrapper _e = null;
 int _clr = 0;
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_vv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _e = new anywheresoftware.b4a.objects.EditTextWrapper();
 // Recorded so that _saveactbackup can store it.
 _enableact = _enb;
@@ -600,7 +598,6 @@ anywheresoftware.b4a.objects.ButtonWrapper _btn12 = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn13 = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn14 = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btn15 = null;
-anywheresoftware.b4a.objects.ButtonWrapper _btn16 = null;
 _btn1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn2 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn3 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -616,7 +613,6 @@ _btn12 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn13 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn14 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn15 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_btn16 = new anywheresoftware.b4a.objects.ButtonWrapper();
 // find the form buttons by their captions
 {
 final int step11 = 1;
@@ -956,11 +952,9 @@ return "";
  * wins, and no row gives "".
  */
 public String  _getviewbackup(String _viw) throws Exception{
-anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _r = "";
 int _i = 0;
-_l1 = new anywheresoftware.b4a.objects.collections.List();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _r = "";
 _stylemdl._sqlstyle.ExecNonQuery("create table if not EXISTS ActBackUp  (Act varchar,Viw varchar ,Info varchar) ");
@@ -983,11 +977,9 @@ return _r;
  * Returns the stored style string for one view index of this form. Returns "" when no row matches.
  */
 public String  _getviewhashtag(anywheresoftware.b4a.objects.ActivityWrapper _frm,String _viw) throws Exception{
-anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _r = "";
 int _i = 0;
-_l1 = new anywheresoftware.b4a.objects.collections.List();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _r = "";
 _fld = new String[]{"Act","Viw"};
@@ -1010,12 +1002,10 @@ return _r;
  * Returns one value from a view's stored style string, or "0" when the key is absent.
  */
 public String  _getviewinfo(anywheresoftware.b4a.objects.ActivityWrapper _frm,String _viw,String _inf) throws Exception{
-anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _r = "";
 int _i = 0;
 int _idx = 0;
-_l1 = new anywheresoftware.b4a.objects.collections.List();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _r = "";
 _fld = new String[]{"Act","Viw"};
@@ -1050,8 +1040,6 @@ return _r;
  * its width.
  */
 public String  _growview(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,boolean _g) throws Exception{
-anywheresoftware.b4a.objects.EditTextWrapper _e = null;
-_e = new anywheresoftware.b4a.objects.EditTextWrapper();
 switch (BA.switchObjectToInt(_g,__c.True,__c.False)) {
 case 0: {
 _v.BringToFront();
@@ -1063,9 +1051,6 @@ _v.setWidth((int) (_v.getWidth()/(double)_form.getWidth()/(double)5*_form.getWid
  break; }
 }
 ;
-if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
-_e = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
- };
 return "";
 }
 /**
@@ -1073,7 +1058,6 @@ return "";
  */
 public String  _ime_heightchanged(int _newheight,int _oldheight) throws Exception{
 boolean _isshowing = false;
-int _abspos = 0;
 try { _isshowing = (boolean) (_newheight<_form.getHeight());
 _form.getHeight();
 if (__c.Not(_isshowing)) { 
@@ -1081,7 +1065,6 @@ _scroll.setScrollPosition(_mpanel1top);
  }else {
 // Remembers the visible height for the extra panel room in _addviewstoscroll.
 _general._kheight = _newheight;
-_abspos = (int) (_scroll.getScrollPosition()+_foucusedview.getTop()+_foucusedview.getHeight());
 // Scrolls so the field from _selectall sits at the top of the visible area.
 _scroll.setScrollPosition(_foucusedview.getTop());
  };
@@ -1208,14 +1191,12 @@ String _c1 = "";
 String _h = "";
 anywheresoftware.b4a.objects.EditTextWrapper _t = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _c = null;
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _r = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 _table = _table;
 _t = new anywheresoftware.b4a.objects.EditTextWrapper();
 _c = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _h = "";
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
 _r = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
@@ -1262,11 +1243,9 @@ public String  _mnusetting_click() throws Exception{
 return "";
 }
 public boolean  _mustupdateact(anywheresoftware.b4a.objects.ActivityWrapper _frm) throws Exception{
-anywheresoftware.b4a.objects.collections.List _l1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _c1 = 0;
 int _c2 = 0;
-_l1 = new anywheresoftware.b4a.objects.collections.List();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c1 = 0;
 _c2 = 0;
@@ -1806,16 +1785,12 @@ return "";
  * on list views, the dark one on other ViewGroups.
  */
 public String  _setstyle2(anywheresoftware.b4a.objects.ActivityWrapper _frm) throws Exception{
-anywheresoftware.b4a.objects.ButtonWrapper _b = null;
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmpdrop = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmpdrop2 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp2 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 int _i = 0;
-_b = new anywheresoftware.b4a.objects.ButtonWrapper();
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
 _bmpdrop = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1870,7 +1845,6 @@ int _n = 0;
 int _c = 0;
 int _c2 = 0;
 anywheresoftware.b4a.objects.EditTextWrapper _t = null;
-anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _k = null;
 anywheresoftware.b4a.objects.EditTextWrapper[] _t2 = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _k2 = null;
 anywheresoftware.b4a.objects.EditTextWrapper[] _t3 = null;
@@ -1879,7 +1853,6 @@ anywheresoftware.b4a.objects.ConcreteViewWrapper[] _v2 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 _table = _table;
 _t = new anywheresoftware.b4a.objects.EditTextWrapper();
-_k = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 // Sized to the panel's view count. Entries past the last tagged EditText stay "".
 _fld = new String[_scroll.getPanel().getNumberOfViews()];
 java.util.Arrays.fill(_fld,"");
@@ -2144,8 +2117,6 @@ public anywheresoftware.b4a.sql.SQL.CursorWrapper  _view() throws Exception{
 anywheresoftware.b4a.objects.EditTextWrapper _e = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _i = 0;
-int _ii = 0;
-String _field = "";
 _e = new anywheresoftware.b4a.objects.EditTextWrapper();
 _im = new anywheresoftware.b4a.objects.IME();
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -2153,16 +2124,6 @@ _c = _sqlplus._getrows(ba,_table,_idtexts,_general._sql1,"");
 if (_c.getRowCount()>0) { 
 _viewmod = __c.True;
 _i = 0;
-_ii = 0;
-_field = "";
-_ii = (int) (0);
-{
-final int step5 = 1;
-final int limit5 = (int) (_c.getColumnCount()-1);
-for (_ii = (int) (0) ; (step5 > 0 && _ii <= limit5) || (step5 < 0 && _ii >= limit5); _ii = ((int)(0 + _ii + step5)) ) {
-_field = _c.GetColumnName(_ii);
- }
-};
 // Only the first matching row is shown.
 _c.setPosition((int) (0));
 {

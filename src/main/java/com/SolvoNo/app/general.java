@@ -397,11 +397,9 @@ return "";
 }
 public static String _finddefaultapp(anywheresoftware.b4a.BA ba, anywheresoftware.b4a.objects.IntentWrapper _r) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
-Object _p = null;
 Object _ri = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = (Object)(_ref.GetContext(ba.processBA != null ? ba.processBA : ba));
-_p = new Object();
 _ref.Target = _ref.RunMethod("getPackageManager");
 _ri = new Object();
 // Flags 0. A null result means no activity handles the intent, and "" is returned.
@@ -930,16 +928,6 @@ _alarmmanager.RunMethod("setExactAndAllowWhileIdle",new Object[]{android.app.Ala
 return "";
 }
 public static String _setoption(anywheresoftware.b4a.BA ba, String _expression,String _valueofoption) throws Exception{
-String[] _s = null;
-String[] _sv = null;
-_s = new String[(int) (2)];
-java.util.Arrays.fill(_s,"");
-_sv = new String[(int) (2)];
-java.util.Arrays.fill(_sv,"");
-_s[(int) (0)] = "OPTN";
-_s[(int) (1)] = "VLU";
-_sv[(int) (0)] = _expression;
-_sv[(int) (1)] = _valueofoption;
 try {
 // Delete and insert are separate steps whose failures are only logged; the insert runs even when
 // the delete failed.
@@ -959,18 +947,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("811403278",BA.ObjectToString(anywh
 return "";
 }
 public static String _setoption_brnc(anywheresoftware.b4a.BA ba, String _expression,String _valueofoption) throws Exception{
-String[] _s = null;
-String[] _sv = null;
-_s = new String[(int) (3)];
-java.util.Arrays.fill(_s,"");
-_sv = new String[(int) (3)];
-java.util.Arrays.fill(_sv,"");
-_s[(int) (0)] = "OPTN";
-_s[(int) (1)] = "VLU";
-_s[(int) (2)] = "USR";
-_sv[(int) (0)] = _expression;
-_sv[(int) (1)] = _valueofoption;
-_sv[(int) (2)] = BA.NumberToString(_usr);
 try {
 // Same delete-then-insert as _setoption, but in the main database and scoped to _usr.
 sqlplus._exutesql(ba," delete from Options3 where  OPTN like '"+String.valueOf(_expression).replace("'","''")+"' and usr like '"+BA.NumberToString(_usr)+"'",_sql1);
