@@ -993,9 +993,8 @@ _c.setPosition(_i);
 _r = _c.GetString("Info");
  }
 };
-// The cursor is closed and dropped before returning. Only the copied string leaves the method.
+// The cursor is closed before returning. Only the copied string leaves the method.
 _c.Close();
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(__c.Null));
 return _r;
 }
 /**
@@ -1059,7 +1058,6 @@ return "";
 public String  _ime_heightchanged(int _newheight,int _oldheight) throws Exception{
 boolean _isshowing = false;
 try { _isshowing = (boolean) (_newheight<_form.getHeight());
-_form.getHeight();
 if (__c.Not(_isshowing)) { 
 _scroll.setScrollPosition(_mpanel1top);
  }else {
@@ -1193,7 +1191,6 @@ anywheresoftware.b4a.objects.EditTextWrapper _t = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _c = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _r = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-_table = _table;
 _t = new anywheresoftware.b4a.objects.EditTextWrapper();
 _c = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _h = "";
@@ -1214,7 +1211,7 @@ if (_v.getObjectOrNull() instanceof android.widget.RadioButton) {
 _r = (anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper(), (android.widget.RadioButton)(_v.getObject()));
 _h = _h+_c1+"="+BA.NumberToString(_general._cdbl(ba,BA.ObjectToString(_r.getChecked())))+"#";
  }else {
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 _t = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
 if ((_t.getText().equals("") == false)) { 
 _h = _h+_c1+"="+_t.getText()+"#";
@@ -1369,10 +1366,9 @@ _v = _scroll.getPanel().GetView(_i);
 // as when it was saved.
 _caseofindex = _getviewbackup(BA.NumberToString(_i));
 _value = _sqlplus._splithashtag(ba,_caseofindex,"value");
-_sqlplus._splithashtag(ba,_caseofindex,"textcolor");
 _v.setEnabled(_general._cbool(ba,_sqlplus._splithashtag(ba,_caseofindex,"enabled")));
 _v.setVisible(_general._cbool(ba,_sqlplus._splithashtag(ba,_caseofindex,"visible")));
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 _e = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
 _e.setText(BA.ObjectToCharSequence(_value));
  }else 
@@ -1555,7 +1551,6 @@ _e.setText(BA.ObjectToCharSequence("1"));};
 // Currency fields are reformatted with grouping and at most two decimals when they lose focus.
 _setformat(_e,_selectall);
  };
-_sqlplus._splithashtag(ba,BA.ObjectToString(_e.getTag()),"Bottom");
 return "";
 }
 public String  _setalltofalse() throws Exception{
@@ -1685,7 +1680,7 @@ _v.setTop((int) (_v.getTop()+_v.getTop()*0.2));
 _v.setHeight((int) (_v.getHeight()+_v.getHeight()*0.2));
  };
  };
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 _v.setColor(__c.Colors.White);
  };
  }
@@ -1716,7 +1711,7 @@ _maxheight = _v.getTop()>_maxheight ? _v.getTop() : _maxheight;
 _finfo = BA.ObjectToString(_v.getTag());
 // EditText is tested first because it is also a TextView and would otherwise take the label
 // branch.
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 if (_finfo.toLowerCase().contains("user#")==__c.False) { 
 _v.setColor(__c.Colors.White);
  };
@@ -1729,8 +1724,6 @@ try { _e.setTextSize((float) (Double.parseDouble(_sqlplus._splithashtag(ba,_strv
  } 
        catch (Exception e70) {
 			ba.setLastException(e70); };
-BA.NumberToString(_form.getHeight());
-BA.NumberToString(_v.getHeight());
 _e.setTextColor(__c.Colors.Black);
 // Text is clamped to 12–18, so 20 becomes 18. EditText height is kept within 50–80 px.
 if (_e.getTextSize()<12) { 
@@ -1851,7 +1844,6 @@ anywheresoftware.b4a.objects.EditTextWrapper[] _t3 = null;
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _k3 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper[] _v2 = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
-_table = _table;
 _t = new anywheresoftware.b4a.objects.EditTextWrapper();
 // Sized to the panel's view count. Entries past the last tagged EditText stay "".
 _fld = new String[_scroll.getPanel().getNumberOfViews()];
@@ -1889,7 +1881,7 @@ final int limit8 = (int) (_scroll.getPanel().getNumberOfViews()-1);
 for (_i = (int) (0) ; (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i = ((int)(0 + _i + step8)) ) {
 _v = _scroll.getPanel().GetView(_i);
 _v2[_i] = _scroll.getPanel().GetView(_i);
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 _t = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
 // _t2 packs EditTexts in panel order; _c counts them.
 _t2[_c] = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
@@ -1971,7 +1963,7 @@ try { _r = "Top="+BA.NumberToString((double)(_v.getTop())/(double)_form.getHeigh
 _r = _r+"Height="+BA.NumberToString((double)(_v.getHeight())/(double)_form.getHeight())+"#";
 _r = _r+"Left="+BA.NumberToString((double)(_v.getLeft())/(double)_form.getWidth())+"#";
 _r = _r+"Width="+BA.NumberToString((double)(_v.getWidth())/(double)_form.getWidth())+"#";
-if (_v.getObjectOrNull() instanceof android.widget.EditText || _v.getObjectOrNull() instanceof android.widget.EditText) { 
+if (_v.getObjectOrNull() instanceof android.widget.EditText) { 
 _e = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_v.getObject()));
 // A text size of 20 on a 720×1280 form is stored as 0.02.
 _r = _r+"TextSize="+BA.NumberToString(_e.getTextSize()/(double)Double.parseDouble(_kf))+"#";
@@ -2135,7 +2127,7 @@ if (_sqlplus._splithashtag(ba,BA.ObjectToString(_views[_i].getTag()),"").toLower
 _e = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_views[_i].getObject()));
 _e.setText(BA.ObjectToCharSequence(_c.GetString(_sqlplus._splithashtag(ba,BA.ObjectToString(_e.getTag()),""))));
  };
-if (_views[_i].getObjectOrNull() instanceof android.widget.EditText || _views[_i].getObjectOrNull() instanceof android.widget.EditText) { 
+if (_views[_i].getObjectOrNull() instanceof android.widget.EditText) { 
 _e = (anywheresoftware.b4a.objects.EditTextWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(_views[_i].getObject()));
 try { _e.setText(BA.ObjectToCharSequence(_c.GetString(_sqlplus._splithashtag(ba,BA.ObjectToString(_e.getTag()),""))));
 if ((_sqlplus._splithashtag(ba,BA.ObjectToString(_e.getTag()),"Type")).equals("Currency")) { 
